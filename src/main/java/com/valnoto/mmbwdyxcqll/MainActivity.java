@@ -429,13 +429,14 @@ public class MainActivity extends Cocos2dxActivity{
 				//设置轮播的时间间隔  间隔在30s到120秒之间的值，不设置默认不轮播
 				ad.setSlideIntervalTime(30 * 1000);
 				// Only one banner is kept on screen: loading the top one empties and hides the
-				// bottom container. This runnable touches both containers, so it expects the
-				// bottom container to exist as well.
+				// bottom container, when there is one.
 				mBannerTopContainer.post(new Runnable() {
 					@Override
 					public void run() {
-						mBannerBottomContainer.removeAllViews();
-						mBannerBottomContainer.setVisibility(View.INVISIBLE);
+						if (mBannerBottomContainer != null) {
+							mBannerBottomContainer.removeAllViews();
+							mBannerBottomContainer.setVisibility(View.INVISIBLE);
+						}
 						mBannerTopContainer.removeAllViews();
 						mBannerTopContainer.addView(bannerView);
 					}
@@ -528,12 +529,14 @@ public class MainActivity extends Cocos2dxActivity{
 				//设置轮播的时间间隔  间隔在30s到120秒之间的值，不设置默认不轮播
 				ad.setSlideIntervalTime(30 * 1000);
 				// Mirror of the top loader: a bottom banner empties and hides the top container,
-				// so both containers are expected to exist here.
+				// when there is one.
 				mBannerBottomContainer.post(new Runnable() {
 					@Override
 					public void run() {
-						mBannerTopContainer.removeAllViews();
-						mBannerTopContainer.setVisibility(View.INVISIBLE);
+						if (mBannerTopContainer != null) {
+							mBannerTopContainer.removeAllViews();
+							mBannerTopContainer.setVisibility(View.INVISIBLE);
+						}
 						mBannerBottomContainer.removeAllViews();
 						mBannerBottomContainer.addView(bannerView);
 					}
@@ -894,11 +897,11 @@ public class MainActivity extends Cocos2dxActivity{
 	}
 
 	/**
-	 * Always returns true; it does not check Constants.isShowAd.
+	 * The ad button is offered only while ads are shown.
 	 */
 	public static boolean IsShowAdButton()
 	{
-		return true;
+		return Constants.isShowAd;
 	}
 
 	public static void exitGame() {

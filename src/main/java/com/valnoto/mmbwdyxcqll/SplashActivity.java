@@ -20,8 +20,6 @@ import com.valnoto.toutiao.utils.WeakHandler;
 import com.gamemeng.sdk.AppInfo;
 import com.gamemeng.sdk.GGSdk;
 
-import org.cocos2dx.javascript.AppActivity;
-
 /**
  * 启动页，请求开屏广告。广告跳过、倒计时结束、请求失败或超时后跳转到主页面进行游戏
  */
@@ -205,17 +203,17 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
     }
 
     private void goToMainActivity() {
-        // Removing the pending MSG_GO_MAIN keeps the delayed fallback from starting AppActivity a
+        // Removing the pending MSG_GO_MAIN keeps the delayed fallback from starting MainActivity a
         // second time.
         mHandler.removeCallbacksAndMessages(null);
 
-        Intent intent = new Intent(SplashActivity.this, AppActivity.class);
+        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         startActivity(intent);
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
 
-        // Finishing removes this screen from the back stack, so Back from AppActivity does not
+        // Finishing removes this screen from the back stack, so Back from MainActivity does not
         // return here.
         this.finish();
     }
