@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /**
  * Jobs 4 to 12: the game screen's calls from the game's script, on a MainActivity opened as the
@@ -98,7 +101,7 @@ public class MainActivityTest {
         FrameLayout bottom = container("mBannerBottomContainer");
         assertSame(game.getWindow().getDecorView(), top.getParent());
         assertSame(game.getWindow().getDecorView(), bottom.getParent());
-        assertEquals(android.view.Gravity.CENTER_HORIZONTAL | android.view.Gravity.TOP,
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP,
                 ((FrameLayout.LayoutParams) top.getLayoutParams()).gravity);
     }
 
@@ -209,15 +212,17 @@ public class MainActivityTest {
     }
 
     private static FrameLayout container(String name) throws Exception {
-        java.lang.reflect.Field field = MainActivity.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return (FrameLayout) field.get(null);
+        return (FrameLayout) field(name).get(null);
     }
 
     private static void setStatic(String name, Object value) throws Exception {
-        java.lang.reflect.Field field = MainActivity.class.getDeclaredField(name);
+        field(name).set(null, value);
+    }
+
+    private static Field field(String name) throws Exception {
+        Field field = MainActivity.class.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        return field;
     }
 
     private static String texts(View view) {
