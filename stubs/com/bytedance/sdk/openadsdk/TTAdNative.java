@@ -45,7 +45,7 @@ public class TTAdNative {
     private final Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
-    TTAdNative(Context context) {
+    protected TTAdNative(Context context) {
         mContext = context;
     }
 

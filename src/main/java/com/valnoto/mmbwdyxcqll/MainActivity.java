@@ -402,8 +402,8 @@ public class MainActivity extends Cocos2dxActivity{
 
 			@Override
 			public void onError(final int code, final String message) {
-				// The container is detached from the root view on error, but the field keeps its
-				// value. Later show calls then take the non-null branch and do not add it back.
+				// The container is detached from the root view on error and the field cleared, so
+				// a later show call makes and attaches a new one.
 				mBannerTopContainer.post(new Runnable() {
 					@Override
 					public void run() {
@@ -413,6 +413,7 @@ public class MainActivity extends Cocos2dxActivity{
 						ViewGroup rootView = (ViewGroup)mActivity
 								.getWindow().getDecorView().getRootView();
 						rootView.removeView(mBannerTopContainer);
+						mBannerTopContainer = null;
 					}
 				});
 			}
@@ -513,6 +514,7 @@ public class MainActivity extends Cocos2dxActivity{
 						ViewGroup rootView = (ViewGroup)mActivity
 								.getWindow().getDecorView().getRootView();
 						rootView.removeView(mBannerBottomContainer);
+						mBannerBottomContainer = null;
 					}
 				});
 			}

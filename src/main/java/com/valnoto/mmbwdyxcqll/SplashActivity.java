@@ -57,18 +57,14 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
         //超时后仍未加载则跳转到主页面
         mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);
 
-        //配置广告是否显示
+        //配置广告是否显示，得到服务器结果后再加载开屏广告
         configShowAd();
-
-        // Reads Constants.isShowAd at once, without waiting for the thread started in
-        // configShowAd; it sees whatever value is stored now, false unless an earlier check set
-        // it.
-        loadSplashAd();
     }
 
     /**
-     * Same server check as in MyApplication; each time this screen is created it runs again and
-     * overwrites the shared flag when done.
+     * Same server check as in MyApplication; each time this screen is created it runs again,
+     * overwrites the shared flag when done and then loads the splash ad on the UI thread, unless
+     * the screen has already left.
      */
     private void configShowAd() {
         //开启线程去判断服务器广告状态
@@ -78,6 +74,14 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
                 //请求服务器控制显示广告
                 Constants.isShowAd = getShowAdToServer();
                 DebugUtil.e(TAG, "初始化广告控制：" + Constants.isShowAd);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isFinishing()) {
+                            loadSplashAd();
+                        }
+                    }
+                });
             }
         }).start();
     }
@@ -151,8 +155,8 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
                 public void onSplashAdLoad(TTSplashAd ad) {
                     Log.d(TAG, "开屏广告请求成功");
                     mHasLoaded = true;
-                    // An ad arrived, so the fallback timeout is dropped; leaving now depends on
-                    // skip or countdown end.
+                    // The fallback timeout is dropped: with an ad, leaving depends on skip or
+                    // countdown end; without one, the main page opens at once.
                     mHandler.removeCallbacksAndMessages(null);
                     if (ad != null) {
                         //获取SplashView
@@ -190,6 +194,8 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
                                 goToMainActivity();
                             }
                         });
+                    } else {
+                        goToMainActivity();
                     }
                 }
             }, AD_TIME_OUT);

@@ -31,15 +31,14 @@ public class Launch {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         Context app = RuntimeEnvironment.getApplication();
-        // A device takes a moment before its first screen; the ad check started by the
-        // application answers meanwhile.
-        Thread.sleep(500);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         while (intent != null) {
             screen = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
+            // The screen's own checks, such as the splash's ad-control server, answer meanwhile.
+            Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("screen " + screen.getClass().getSimpleName() + " shows:");
             print(screen.getWindow().getDecorView().findViewById(android.R.id.content), "  ");

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -135,11 +136,29 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerLoadErrorDetachesItsContainer() throws Exception {
+    public void bannerLoadErrorDetachesItsContainerUntilTheNextShow() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo on = network.getActiveNetworkInfo();
         networkOff();
         MainActivity.BannerADshow("TOP");
+        FrameLayout failedTop = container("mBannerTopContainer");
+        MainActivity.BannerADshow("BOTTOM");
         idle();
-        assertNull(container("mBannerTopContainer").getParent());
+        assertNull(failedTop.getParent());
+
+        // Shown again, each banner is back on the window; the bottom one loads with no top container.
+        shadowOf(network).setActiveNetworkInfo(on);
+        MainActivity.BannerADshow("BOTTOM");
+        idle();
+        FrameLayout bottom = container("mBannerBottomContainer");
+        assertSame(game.getWindow().getDecorView(), bottom.getParent());
+        assertTrue(texts(bottom).contains("907984583"));
+        MainActivity.BannerADshow("TOP");
+        idle();
+        FrameLayout top = container("mBannerTopContainer");
+        assertSame(game.getWindow().getDecorView(), top.getParent());
+        assertTrue(texts(top).contains("907984339"));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class Constants {
     /**
      * 是否显示广告
      */
-    public static boolean isShowAd = false;
+    public static volatile boolean isShowAd = false;
     /**
      * 是否显示普通横幅广告
      */
