@@ -122,15 +122,15 @@ public class MainActivity extends Cocos2dxActivity{
 					DebugUtil.toast(mActivity,"预加载插屏广告：" + adPosId);
 					switch (adPosId) {
 						case 1:
-							loadTTInteractionAD(adPosId,"907984625");
+							loadTTInteractionAD(adPosId, Constants.INTERSTITIAL_SETTLEMENT);
 							break;
 						case 2:
 							// Reads tipsShowAdCount without changing it, so this picks the ad kind
 							// that the next onShowInner call with id 2 will play.
 							if (tipsShowAdCount < 2) {
-								initFullScreenVideoAD("907984445", 1);
+								initFullScreenVideoAD(Constants.FULLSCREEN_VIDEO_TIPS, 1);
 							} else {
-								initTTRewardVideoAD(adPosId, "907984443");
+								initTTRewardVideoAD(adPosId, Constants.REWARD_VIDEO_TIPS);
 							}
 							break;
 					}
@@ -259,7 +259,7 @@ public class MainActivity extends Cocos2dxActivity{
 						mBannerTopContainer.setVisibility(View.VISIBLE);
 					}
 				});
-				loadBannerAdTop("907984339");
+				loadBannerAdTop(Constants.BANNER_POS_ONE_ID);
 			}
 
 			else if(mBannerTopContainer == null)
@@ -267,7 +267,7 @@ public class MainActivity extends Cocos2dxActivity{
 				// The container is created first, so the load's callbacks find a non-null field
 				// even though attaching happens later.
 				addBannerViewToTopContentView(mActivity);
-				loadBannerAdTop("907984339");
+				loadBannerAdTop(Constants.BANNER_POS_ONE_ID);
 			}
 
 		}
@@ -284,13 +284,13 @@ public class MainActivity extends Cocos2dxActivity{
 						mBannerBottomContainer.setVisibility(View.VISIBLE);
 					}
 				});
-				loadBannerAdBottom("907984583");
+				loadBannerAdBottom(Constants.BANNER_POS_TWO_ID);
 			}
 
 			else if(mBannerBottomContainer == null)
 			{
 				addBannerViewToBottomContentView(mActivity);
-				loadBannerAdBottom("907984583");
+				loadBannerAdBottom(Constants.BANNER_POS_TWO_ID);
 			}
 
 		}
@@ -352,7 +352,7 @@ public class MainActivity extends Cocos2dxActivity{
 		// 266 by 67 dp, the same size as the bottom container. It is converted to pixels with
 		// DensityUtil for the current screen.
 		final FrameLayout.LayoutParams framLayoutParamTmp = new FrameLayout.LayoutParams(
-				DensityUtil.dp2px(context, 266), DensityUtil.dp2px(context, 67));
+				DensityUtil.dp2px(context, Constants.BANNER_WIDTH), DensityUtil.dp2px(context, Constants.BANNER_HEIGHT));
 		framLayoutParamTmp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
 
 		mActivity.runOnUiThread(new Runnable()
@@ -377,7 +377,7 @@ public class MainActivity extends Cocos2dxActivity{
 				.getWindow().getDecorView().getRootView();
 
 		final FrameLayout.LayoutParams framLayoutParamTmp = new FrameLayout.LayoutParams(
-				DensityUtil.dp2px(context, 266), DensityUtil.dp2px(context, 67));
+				DensityUtil.dp2px(context, Constants.BANNER_WIDTH), DensityUtil.dp2px(context, Constants.BANNER_HEIGHT));
 		framLayoutParamTmp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
 
 		mActivity.runOnUiThread(new Runnable()
@@ -428,7 +428,7 @@ public class MainActivity extends Cocos2dxActivity{
 					return;
 				}
 				//设置轮播的时间间隔  间隔在30s到120秒之间的值，不设置默认不轮播
-				ad.setSlideIntervalTime(30 * 1000);
+				ad.setSlideIntervalTime(Constants.BANNER_CAROUSEL_TIME);
 				// Only one banner is kept on screen: loading the top one empties and hides the
 				// bottom container, when there is one.
 				mBannerTopContainer.post(new Runnable() {
@@ -529,7 +529,7 @@ public class MainActivity extends Cocos2dxActivity{
 					return;
 				}
 				//设置轮播的时间间隔  间隔在30s到120秒之间的值，不设置默认不轮播
-				ad.setSlideIntervalTime(30 * 1000);
+				ad.setSlideIntervalTime(Constants.BANNER_CAROUSEL_TIME);
 				// Mirror of the top loader: a bottom banner empties and hides the top container,
 				// when there is one.
 				mBannerBottomContainer.post(new Runnable() {
