@@ -71,8 +71,7 @@ public class MyApplication extends MultiDexApplication {
         // Device and package details are sent to GGSdk.adShow, whose boolean answer becomes the
         // show-ad flag.
         AppInfo appInfo = new AppInfo();
-        String imei = Utils.getIMEI(this);
-        appInfo.setImei(imei);
+        appInfo.setImei(Utils.getIMEI(this));
         appInfo.setChannel(Constants.APK_CHANNEL);
         appInfo.setApkName(getApplicationInfo().packageName);
         appInfo.setPhoneType(Utils.getDeviceBrand());

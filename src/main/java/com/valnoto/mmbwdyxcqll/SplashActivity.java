@@ -93,8 +93,7 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
      */
     private boolean getShowAdToServer() {
         AppInfo appInfo = new AppInfo();
-        String imei = Utils.getIMEI(this);
-        appInfo.setImei(imei);
+        appInfo.setImei(Utils.getIMEI(this));
         appInfo.setChannel(Constants.APK_CHANNEL);
         appInfo.setApkName(getApplicationInfo().packageName);
         appInfo.setPhoneType(Utils.getDeviceBrand());
