@@ -36,8 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 /**
- * Jobs 4 to 12: the game screen's calls from the game's script, on a MainActivity opened as the
- * splash opens it.
+ * The game screen's calls from the game's script, on a MainActivity opened as the splash opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * Jobs 1 to 3: the application's start and the splash screen, with and without its ad.
+ * The application's start and the splash screen, with and without its ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
